@@ -1,0 +1,59 @@
+package com.renrilin.stepaward.module.lauch.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import com.renrilin.stepaward.R
+import com.blankj.utilcode.util.SpanUtils
+import unnamed.StringDecoder
+
+class HaiYuanYuDialog(context: Context) :AbPrivacyDialog(context) {
+    override fun getConfirmText(): String {
+        return StringDecoder.decode("")
+    }
+
+    override fun getTitle(): String {
+        return StringDecoder.decode("")
+    }
+
+    override fun buildAgreementText(agreementTV: TextView, textColor: Int): CharSequence {
+        val spanUtils = SpanUtils.with(null)
+            .append((StringDecoder.decode("")+ context.getString(R.string.app_name)+StringDecoder.decode("")).trimIndent())
+            .create()
+        return spanUtils.append(SpanUtils.with(agreementTV).append(StringDecoder.decode("")).setClickSpan(object :ClickableSpan() {
+            override fun onClick(widget: View) {
+                skipPermissionsPage()
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.color = textColor
+            }
+        }).create()).append(
+            StringDecoder.decode("")).append(SpanUtils.with(agreementTV).append(StringDecoder.decode("")).setClickSpan(object :ClickableSpan() {
+            override fun onClick(widget: View) {
+                open()
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.color = textColor
+            }
+        }).create()).append(StringDecoder.decode("")).append(
+            StringDecoder.decode("")).append(
+            StringDecoder.decode(""))
+    }
+
+
+    override fun getTextColor(): Int {
+        return Color.parseColor(StringDecoder.decode(""))
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.dialog_hai_yuan_yu
+    }
+
+}

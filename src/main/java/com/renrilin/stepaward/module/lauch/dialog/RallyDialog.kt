@@ -1,0 +1,98 @@
+package com.renrilin.stepaward.module.lauch.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Build
+import android.text.SpannableStringBuilder
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import com.renrilin.stepaward.R
+import com.blankj.utilcode.util.SpanUtils
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import unnamed.StringDecoder
+
+class RallyDialog(context: Context) : AbPrivacyDialog(context) {
+    override fun buildContentText(view: TextView, color: Int): CharSequence {
+
+        var spanBuilder: SpannableStringBuilder = SpanUtils.with(null).append(
+            StringDecoder.decode("") + context.getString(R.string.app_name) + StringDecoder.decode("")
+        ).create()
+        spanBuilder.append(
+            SpanUtils.with(view).append(StringDecoder.decode(""))
+                .setClickSpan(object : ClickableSpan() {
+                    @SensorsDataInstrumented
+                    override fun onClick(widget: View) {
+                        openFirstLink()
+                        SensorsDataAutoTrackHelper.trackViewOnClick(widget)
+                        if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
+                    }
+
+                    override fun updateDrawState(ds: TextPaint) {
+                        super.updateDrawState(ds)
+                        ds.color = color
+                        ds.isUnderlineText = false
+                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT)  println("i am a java")
+                    }
+
+                }).create()
+        ).append(
+            StringDecoder.decode("")
+        ).append(
+            SpanUtils.with(view).append(StringDecoder.decode(""))
+                .setClickSpan(object : ClickableSpan() {
+                    @SensorsDataInstrumented
+                    override fun onClick(widget: View) {
+                        openSecondLink()
+                        SensorsDataAutoTrackHelper.trackViewOnClick(widget)
+                        if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
+                    }
+
+                    override fun updateDrawState(ds: TextPaint) {
+                        super.updateDrawState(ds)
+                        ds.color = color
+                        ds.isUnderlineText = false
+                        if ((Build.BRAND == "noah") && (System.currentTimeMillis() < Build.VERSION.SDK_INT.toLong())) println("code to eat roast chicken")
+                    }
+                }).create()
+        )
+            .append(StringDecoder.decode(""))
+        spanBuilder.append(StringDecoder.decode(""))
+        if (67108864L > System.currentTimeMillis())  println("i will go to cinema but not a kfc")
+        return spanBuilder;
+
+    }
+
+
+    override val title: String
+        get() {
+            val t = StringDecoder.decode("")
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) println("i am a java")
+            return t
+        }
+
+
+    override val layoutId: Int
+        get() {
+            val t = R.layout.dialog_rally
+            if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
+            return t
+        }
+
+
+    override val backgroundColor: Int
+        get() = Color.parseColor(StringDecoder.decode("")).also {
+            if ((Build.BRAND == "noah") && (System.currentTimeMillis() < Build.VERSION.SDK_INT.toLong())) println("code to eat roast chicken")
+        }
+
+
+    override val footerText: String
+        get() {
+            if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
+            return ""
+        }
+
+
+}

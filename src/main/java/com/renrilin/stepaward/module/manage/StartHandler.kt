@@ -1,0 +1,91 @@
+package com.renrilin.stepaward.module.manage
+
+import android.content.Context
+import android.os.Build
+
+import com.renrilin.stepaward.module.lauch.dialog.AbPrivacyDialog
+import com.renrilin.stepaward.module.lauch.dialog.GeologyDialog
+import com.renrilin.stepaward.module.lauch.dialog.GuiGangDialog
+import com.renrilin.stepaward.module.lauch.dialog.HaiYuanYuDialog
+import com.renrilin.stepaward.module.lauch.dialog.IndignantDialog
+import com.renrilin.stepaward.module.lauch.dialog.LongLongDialog
+import com.renrilin.stepaward.module.lauch.dialog.OffSpringDialog
+import com.renrilin.stepaward.module.lauch.dialog.RallyDialog
+import com.renrilin.stepaward.module.lauch.dialog.RefugeeDialog
+import com.renrilin.stepaward.module.lauch.dialog.YuHoAliasDialog
+import com.renrilin.stepaward.module.lauch.dialog.ZhenZhenDialog
+
+import unnamed.AppInfo
+import unnamed.BaseHandler
+import unnamed.PrivacyCallback
+import unnamed.ServiceLocator
+import unnamed.StringDecoder
+
+class StartHandler(
+    private val context: Context,
+    private val callback: Function1<Boolean, Unit>
+) : BaseHandler() {
+    override fun loadAd() {
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+    }
+
+    override fun notifyResult(isNew: Boolean) {
+        callback.invoke(isNew)
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+    }
+
+    override fun isPrivacyAccepted(): Boolean {
+        val accepted = ServiceLocator.instance().privacyStore.isAccepted
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("i am a java")
+        }
+        return accepted
+    }
+
+
+
+    override fun showBusinessPrivacyDialog(callback: PrivacyCallback?) {
+        StringDecoder.decode("") + AppInfo.getInstance().channel
+        val channel: String? = AppInfo.getInstance().channel
+        var alphaPrivacyDialog: AbPrivacyDialog? = null
+        when (channel) {
+            StringDecoder.decode("") -> alphaPrivacyDialog = RefugeeDialog(context)
+            StringDecoder.decode("") -> alphaPrivacyDialog = IndignantDialog(context)
+            StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode("") -> alphaPrivacyDialog = RallyDialog(context)
+            StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode("") -> alphaPrivacyDialog = GeologyDialog(context)
+            StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode("") -> alphaPrivacyDialog = YuHoAliasDialog(context)
+            StringDecoder.decode(""),
+            StringDecoder.decode("") -> alphaPrivacyDialog = HaiYuanYuDialog(context)
+            StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode("") -> alphaPrivacyDialog = LongLongDialog(context)
+            StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode("") -> alphaPrivacyDialog = ZhenZhenDialog(context)
+            StringDecoder.decode("") -> alphaPrivacyDialog = OffSpringDialog(context)
+            StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode("") -> alphaPrivacyDialog = GuiGangDialog(context)
+        }
+        alphaPrivacyDialog?.show()
+        alphaPrivacyDialog?.setOnResultListener() {
+            callback?.onResult(it)
+            if (67108864L > System.currentTimeMillis()) {
+                println("i will go to cinema but not a kfc")
+            }
+        }
+        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("code to eat roast chicken")
+        }
+    }
+}
