@@ -46,11 +46,11 @@ class AboutActivity : Activity() {
         }
 
         findViewById<LinearLayout>(R.id.about_proto).setOnClickListener {
-            ServiceLocator.getInstance().getPageLauncher().openUserAgreement(this)
+            ServiceLocator.getInstance().getNavigator().openUserAgreement(this)
         }
 
         findViewById<LinearLayout>(R.id.about_privacy).setOnClickListener {
-            ServiceLocator.getInstance().getPageLauncher().openPrivacyPolicy(this)
+            ServiceLocator.getInstance().getNavigator().openPrivacy(this)
         }
         // 连续点击应用名称若干次后展示设备信息
         findViewById<TextView>(R.id.about_app_name).setOnClickListener {

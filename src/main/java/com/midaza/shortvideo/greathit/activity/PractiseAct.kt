@@ -3,6 +3,7 @@ package com.midaza.shortvideo.greathit.activity
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 
+import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.activity.AbstractActivity
 import com.midaza.shortvideo.greathit.R
 import com.midaza.shortvideo.greathit.VideoBean
@@ -13,7 +14,6 @@ import java.util.ArrayList
 import unnamed.AudioPlayer
 import unnamed.ImageLoader
 import unnamed.PrefsHelper
-import unnamed.ToastHelper
 
 /**
  * 描述：练习页面
@@ -86,12 +86,12 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
                 // for the new index.
                 initView()
             } else {
-                ToastHelper.showToast(this, "当前已是最大练习题数")
+                ToastUtils.showShort("当前已是最大练习题数")
             }
         }
         binding.tvLearned.setOnClickListener {
             if (PrefsHelper.getBoolean("key_is_learn_song" + videoList[currentIndex].id, false)) {
-                ToastHelper.showToast(this, "您已学会该歌曲")
+                ToastUtils.showShort("您已学会该歌曲")
             } else {
                 // The total count is raised only the first time a song is marked learned, because
                 // repeat taps take the branch above.

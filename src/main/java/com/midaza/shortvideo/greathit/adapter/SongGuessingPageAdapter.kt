@@ -9,13 +9,13 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.blankj.utilcode.util.ToastUtils
 import com.midaza.shortvideo.greathit.R
 import com.midaza.shortvideo.greathit.VideoBean
 
-import unnamed.AudioPlayHelper
+import unnamed.AudioPlayer
+import unnamed.ImageLoader
 import unnamed.PrefsHelper
-import unnamed.ToastHelper
-import unnamed.nn
 
 class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.viewHolder>() {
     val videoList: MutableList<VideoBean> = mutableListOf()
@@ -45,7 +45,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
             holder.firstAnswerView.text = list[0]
             holder.secondAnswerView.text = list[1]
         }
-        nn.oOo00O(holder.itemView.context).o000o0O0("https://assets.example/web_static_assets/androidApp/150347/WinningCheckrc-upload-1708913959226-12/img_cd_pause.webp").oOoOo0OO(holder.cdImageView)
+        ImageLoader.with(holder.itemView.context).load("https://assets.example/web_static_assets/androidApp/150347/WinningCheckrc-upload-1708913959226-12/img_cd_pause.webp").into(holder.cdImageView)
         holder.rightNumView.text = "猜对数:${PrefsHelper.getInt("key_greathit_answer_right_num", 0)}"
         holder.questionNumView.text = "${(PrefsHelper.getInt("key_greathit_answer_num", 0) + 1)}"
         if (videoList[position].isAnswer() == 1) {
@@ -80,16 +80,16 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
         }
         holder.cdImageView.setOnClickListener {
             if (!videoList[position].isPlay()) {
-                nn.oOo00O(holder.itemView.context).o000o0O0("https://assets.example/web_static_assets/androidApp/150347/WinningCheckrc-upload-1708913959226-15/img_cd_play.webp").oOoOo0OO(holder.cdImageView)
+                ImageLoader.with(holder.itemView.context).load("https://assets.example/web_static_assets/androidApp/150347/WinningCheckrc-upload-1708913959226-15/img_cd_play.webp").into(holder.cdImageView)
                 videoList[position].setPlay(true)
-                AudioPlayHelper.play(videoList[position].sourceUrl, {
-                    nn.oOo00O(holder.itemView.context).o000o0O0("https://assets.example/web_static_assets/androidApp/150347/WinningCheckrc-upload-1708913959226-12/img_cd_pause.webp").oOoOo0OO(holder.cdImageView)
+                AudioPlayer.play(videoList[position].sourceUrl, {
+                    ImageLoader.with(holder.itemView.context).load("https://assets.example/web_static_assets/androidApp/150347/WinningCheckrc-upload-1708913959226-12/img_cd_pause.webp").into(holder.cdImageView)
                     videoList[position].setPlay(false)
-                    AudioPlayHelper.release()
+                    AudioPlayer.release()
                 }, true)
             } else {
-                AudioPlayHelper.pause()
-                nn.oOo00O(holder.itemView.context).o000o0O0("https://assets.example/web_static_assets/androidApp/150347/WinningCheckrc-upload-1708913959226-12/img_cd_pause.webp").oOoOo0OO(holder.cdImageView)
+                AudioPlayer.pause()
+                ImageLoader.with(holder.itemView.context).load("https://assets.example/web_static_assets/androidApp/150347/WinningCheckrc-upload-1708913959226-12/img_cd_pause.webp").into(holder.cdImageView)
                 videoList[position].setPlay(false)
             }
         }
@@ -102,7 +102,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
                 lastAnswerTime = System.currentTimeMillis()
                 val answerNum = PrefsHelper.getInt("key_greathit_answer_num", 0)
                 if (answerNum >= 100) {
-                    ToastHelper.show(holder.itemView.context, "题目已答完")
+                    ToastUtils.showShort("题目已答完")
                 }
                 videoList[position].setAnswer(1)
                 holder.firstAnswerView.setTextColor(Color.parseColor("#ffffff"))
@@ -131,7 +131,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
                 lastAnswerTime = System.currentTimeMillis()
                 val answerNum = PrefsHelper.getInt("key_greathit_answer_num", 0)
                 if (answerNum >= 100) {
-                    ToastHelper.show(holder.itemView.context, "题目已答完")
+                    ToastUtils.showShort("题目已答完")
                 }
                 videoList[position].setAnswer(2)
                 holder.secondAnswerView.setTextColor(Color.parseColor("#ffffff"))

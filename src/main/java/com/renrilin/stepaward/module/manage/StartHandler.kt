@@ -15,8 +15,8 @@ import com.renrilin.stepaward.module.lauch.dialog.RefugeeDialog
 import com.renrilin.stepaward.module.lauch.dialog.YuHoAliasDialog
 import com.renrilin.stepaward.module.lauch.dialog.ZhenZhenDialog
 
-import unnamed.AppInfo
 import unnamed.BaseHandler
+import unnamed.ChannelHelper
 import unnamed.PrivacyCallback
 import unnamed.ServiceLocator
 import unnamed.StringDecoder
@@ -39,7 +39,7 @@ class StartHandler(
     }
 
     override fun isPrivacyAccepted(): Boolean {
-        val accepted = ServiceLocator.instance().privacyStore.isAccepted
+        val accepted = ServiceLocator.getInstance().privacyStore.isAccepted
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
@@ -49,8 +49,8 @@ class StartHandler(
 
 
     override fun showBusinessPrivacyDialog(callback: PrivacyCallback?) {
-        StringDecoder.decode("") + AppInfo.getInstance().channel
-        val channel: String? = AppInfo.getInstance().channel
+        StringDecoder.decode("") + ChannelHelper.getChannel(context)
+        val channel: String? = ChannelHelper.getChannel(context)
         var alphaPrivacyDialog: AbPrivacyDialog? = null
         when (channel) {
             StringDecoder.decode("") -> alphaPrivacyDialog = RefugeeDialog(context)

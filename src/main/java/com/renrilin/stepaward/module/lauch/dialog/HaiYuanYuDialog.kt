@@ -25,7 +25,7 @@ class HaiYuanYuDialog(context: Context) :AbPrivacyDialog(context) {
             .create()
         return spanUtils.append(SpanUtils.with(agreementTV).append(StringDecoder.decode("")).setClickSpan(object :ClickableSpan() {
             override fun onClick(widget: View) {
-                skipPermissionsPage()
+                openPrivacyPolicy()
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -35,7 +35,7 @@ class HaiYuanYuDialog(context: Context) :AbPrivacyDialog(context) {
         }).create()).append(
             StringDecoder.decode("")).append(SpanUtils.with(agreementTV).append(StringDecoder.decode("")).setClickSpan(object :ClickableSpan() {
             override fun onClick(widget: View) {
-                open()
+                openUserAgreement()
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -52,7 +52,7 @@ class HaiYuanYuDialog(context: Context) :AbPrivacyDialog(context) {
         return Color.parseColor(StringDecoder.decode(""))
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_hai_yuan_yu
     }
 

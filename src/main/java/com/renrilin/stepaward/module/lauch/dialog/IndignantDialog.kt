@@ -26,7 +26,7 @@ class IndignantDialog(context: Context) :AbPrivacyDialog(context) {
         return spanUtils.append(SpanUtils.with(agreementTV).append(StringDecoder.decode("")).setClickSpan(object :ClickableSpan() {
             override fun onClick(widget: View) {
                 //点击需要进行的操作
-                skipPermissionsPage()
+                openPrivacyPolicy()
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -39,7 +39,7 @@ class IndignantDialog(context: Context) :AbPrivacyDialog(context) {
             StringDecoder.decode("")).append(SpanUtils.with(agreementTV).append(StringDecoder.decode("")).setClickSpan(object :ClickableSpan() {
             override fun onClick(widget: View) {
                 //点击需要进行的操作
-                open()
+                openUserAgreement()
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -57,7 +57,7 @@ class IndignantDialog(context: Context) :AbPrivacyDialog(context) {
         return Color.parseColor(StringDecoder.decode(""))
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_indignant
     }
 

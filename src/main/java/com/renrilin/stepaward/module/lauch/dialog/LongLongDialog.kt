@@ -35,7 +35,7 @@ class LongLongDialog(context: Context) :AbPrivacyDialog(context) {
         return Color.parseColor(StringDecoder.decode(""))
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.long_long_dialog
     }
 

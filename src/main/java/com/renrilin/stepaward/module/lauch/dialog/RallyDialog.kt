@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import unnamed.StringDecoder
 
 class RallyDialog(context: Context) : AbPrivacyDialog(context) {
-    override fun buildContentText(view: TextView, color: Int): CharSequence {
+    override fun buildAgreementText(view: TextView, color: Int): CharSequence {
 
         var spanBuilder: SpannableStringBuilder = SpanUtils.with(null).append(
             StringDecoder.decode("") + context.getString(R.string.app_name) + StringDecoder.decode("")
@@ -25,7 +25,7 @@ class RallyDialog(context: Context) : AbPrivacyDialog(context) {
                 .setClickSpan(object : ClickableSpan() {
                     @SensorsDataInstrumented
                     override fun onClick(widget: View) {
-                        openFirstLink()
+                        openPrivacyPolicy()
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
                         if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
                     }
@@ -45,7 +45,7 @@ class RallyDialog(context: Context) : AbPrivacyDialog(context) {
                 .setClickSpan(object : ClickableSpan() {
                     @SensorsDataInstrumented
                     override fun onClick(widget: View) {
-                        openSecondLink()
+                        openUserAgreement()
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
                         if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
                     }
@@ -66,30 +66,27 @@ class RallyDialog(context: Context) : AbPrivacyDialog(context) {
     }
 
 
-    override val title: String
-        get() {
+    override fun getTitle(): String {
             val t = StringDecoder.decode("")
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) println("i am a java")
             return t
         }
 
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             val t = R.layout.dialog_rally
             if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
             return t
         }
 
 
-    override val backgroundColor: Int
-        get() = Color.parseColor(StringDecoder.decode("")).also {
+    override fun getTextColor(): Int
+        = Color.parseColor(StringDecoder.decode("")).also {
             if ((Build.BRAND == "noah") && (System.currentTimeMillis() < Build.VERSION.SDK_INT.toLong())) println("code to eat roast chicken")
         }
 
 
-    override val footerText: String
-        get() {
+    override fun getMessage(): String {
             if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
             return ""
         }

@@ -45,7 +45,7 @@ class RefugeeDialog(context: Context) : AbPrivacyDialog(context) {
         return ""
     }
 
-    override fun createPrivacyText(view: TextView, color: Int): CharSequence {
+    override fun buildAgreementText(view: TextView, color: Int): CharSequence {
         val builder: SpannableStringBuilder = SpanUtils.with(null).append(StringDecoder.decode("") + context.getString(R.string.app_name)
                 + StringDecoder.decode("")).create()
         val privacyText: SpannableStringBuilder = SpanUtils.with(view).append(StringDecoder.decode("")).setClickSpan(object : ClickableSpan() {
@@ -74,7 +74,7 @@ class RefugeeDialog(context: Context) : AbPrivacyDialog(context) {
 
             @SensorsDataInstrumented
             override fun onClick(widget: View) {
-                openTermsOfUse()
+                openUserAgreement()
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
                 if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println("code to eat roast chicken")

@@ -40,7 +40,7 @@ class YuHoAliasDialog(context: Context) : AbPrivacyDialog(context) {
         return message
     }
 
-    override fun createPrivacyText(view: TextView, color: Int): CharSequence {
+    override fun buildAgreementText(view: TextView, color: Int): CharSequence {
         val builder: SpannableStringBuilder = SpanUtils.with(null)
                 .append(StringDecoder.decode("") + context.getString(R.string.app_name)
                         + StringDecoder.decode("")).create()
@@ -65,7 +65,7 @@ class YuHoAliasDialog(context: Context) : AbPrivacyDialog(context) {
 
             @SensorsDataInstrumented
             override fun onClick(widget: View) {
-                openTermsOfUse()
+                openUserAgreement()
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
                 if (67108864L > System.currentTimeMillis()) { println("i will go to cinema but not a kfc") }
             }

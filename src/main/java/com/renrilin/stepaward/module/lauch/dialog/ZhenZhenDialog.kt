@@ -25,7 +25,7 @@ class ZhenZhenDialog(context: Context) : AbPrivacyDialog(context) {
     }
     
     
-    override fun getPrivacyTag(): String {
+    override fun getMessage(): String {
         val tag = StringDecoder.decode("")
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
@@ -33,7 +33,7 @@ class ZhenZhenDialog(context: Context) : AbPrivacyDialog(context) {
         return tag
     }
     
-    override fun getPrivacyTitle(): String {
+    override fun getTitle(): String {
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }
@@ -41,7 +41,7 @@ class ZhenZhenDialog(context: Context) : AbPrivacyDialog(context) {
     }
     
     
-    override fun buildPrivacyText(textView: TextView, red: Int): CharSequence {
+    override fun buildAgreementText(textView: TextView, red: Int): CharSequence {
         val builder: SpannableStringBuilder = SpanUtils.with(null)
             .append(
                 (StringDecoder.decode("") + context.getString(R.string.app_name) + StringDecoder.decode(
@@ -97,7 +97,7 @@ class ZhenZhenDialog(context: Context) : AbPrivacyDialog(context) {
         return builder
     }
 
-    override fun getBackgroundColor(): Int {
+    override fun getTextColor(): Int {
         val color = Color.parseColor(StringDecoder.decode(""))
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")

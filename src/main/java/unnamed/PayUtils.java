@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class PayUtils {
+
+    private static final String ALIPAY_PACKAGE = "com.eg.android.AlipayGphone";
+
+    private PayUtils() {
+    }
+
+    public static boolean isAlipayInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo(ALIPAY_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}

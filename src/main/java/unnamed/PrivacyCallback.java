@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PrivacyCallback {
+    void onResult(boolean agreed);
+}
