@@ -1,7 +1,5 @@
 package com.midaza.shortvideo.greathit
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
+import testsupport.clearPrefs
+import testsupport.screenText
 import unnamed.ServiceLocator
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +20,7 @@ class MainActivityTest {
 
     @Test
     fun returningUserSeesTheSongsInBothLists() {
+        clearPrefs()
         ServiceLocator.getInstance().privacyStore.setAccepted(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         println(screenText(activity.window.decorView).joinToString("\n", "--- screen ---\n", "\n--------------"))
@@ -33,12 +34,4 @@ class MainActivityTest {
             (0 until practise.childCount).map { practise.getChildAt(it).findViewById<TextView>(R.id.tv_title).text })
         assertEquals(null, ShadowDialog.getLatestDialog())
     }
-}
-
-/** The texts that the screen shows, in layout order. */
-fun screenText(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
-    view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-    view is ViewGroup -> (0 until view.childCount).flatMap { screenText(view.getChildAt(it)) }
-    else -> emptyList()
 }
