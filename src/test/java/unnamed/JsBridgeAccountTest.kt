@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.provider.Settings
-import android.util.Log
 
 import com.renrilin.stepaward.business.web.OnlineCustomerServiceWebViewActivity
 import com.midaza.shortvideo.greathit.R

@@ -10,7 +10,6 @@ import android.net.Uri
 import com.google.gson.Gson
 import com.journeyapps.barcodescanner.CaptureActivity
 import com.renrilin.stepaward.business.web.OnlineCustomerServiceWebViewActivity
-import com.midaza.shortvideo.greathit.R
 import com.xiang.yun.common.base.services.function.FunctionInnerBuy
 
 import org.json.JSONObject

@@ -62,7 +62,7 @@ class AboutActivity : Activity() {
                 findViewById<TextView>(R.id.app_info).text = "渠道：${ChannelHelper.getChannel(this)}===${ChannelHelper.getOriginalChannel(this)} 活动渠道：${ActivityChannelHelper.getActivityChannel()} 设备:${DeviceIdHelper.getDeviceId(this)} sdk版本:${adService.sdkVersionName} "
             } else {
                 clickCountdown -= 1
-                // The hint appears only at 3, 2, 1 and 0 remaining, so the first five taps give no
+                // The hint appears only at 3, 2, 1 and 0 remaining, so the first four taps give no
                 // feedback.
                 if (clickCountdown <= 3) {
                     ToastUtils.showShort("还有${clickCountdown}展示设备信息")

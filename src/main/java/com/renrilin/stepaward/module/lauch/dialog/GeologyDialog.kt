@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.renrilin.stepaward.R
 import com.blankj.utilcode.util.SpanUtils
 
-class GeologyDialog(context: Context) : AbPrivacyDialog(context) {
+open class GeologyDialog(context: Context) : AbPrivacyDialog(context) {
     override fun getTitle(): String {
         return context.getString(R.string.privacy_dialog_title)
     }

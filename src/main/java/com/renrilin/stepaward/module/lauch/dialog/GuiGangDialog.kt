@@ -1,25 +1,12 @@
 package com.renrilin.stepaward.module.lauch.dialog
 
 import android.content.Context
-import android.widget.TextView
 import com.renrilin.stepaward.R
-import com.blankj.utilcode.util.SpanUtils
 
-class GuiGangDialog(context: Context) : AbPrivacyDialog(context) {
-    override fun getTitle(): String {
-        return context.getString(R.string.privacy_dialog_title)
-    }
-
-    override fun buildAgreementText(agreementTV: TextView, textColor: Int): CharSequence {
-        return SpanUtils.with(agreementTV)
-            .append(context.getString(R.string.privacy_dialog_intro, context.getString(R.string.app_name)))
-            .append(context.getString(R.string.privacy_link_policy)).setClickSpan(skipPermissionsClickSpan(textColor))
-            .append(context.getString(R.string.privacy_link_and))
-            .append(context.getString(R.string.privacy_link_agreement)).setClickSpan(openClickSpan(textColor))
-            .append(context.getString(R.string.privacy_dialog_outro))
-            .create()
-    }
-
+/**
+ * The same texts and links as GeologyDialog, in its own layout and link colour.
+ */
+class GuiGangDialog(context: Context) : GeologyDialog(context) {
     override fun getTextColor(): Int {
         return context.getColor(R.color.gui_gang_link)
     }
