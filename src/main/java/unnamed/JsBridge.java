@@ -395,6 +395,7 @@ public class JsBridge {
         SensorEventListener sensorEventListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
+                sensorManager.unregisterListener(this);
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(decode(""), (int) pressureToAltitude(JsBridge.this, event.values[0]));

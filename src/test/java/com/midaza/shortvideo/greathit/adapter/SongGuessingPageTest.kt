@@ -141,5 +141,13 @@ class SongGuessingPageTest {
         assertEquals(Color.WHITE, rebound[1].findViewById<TextView>(R.id.tv_answer_second).currentTextColor)
         assertEquals(View.GONE, rebound[1].visibility(R.id.iv_correct_second))
         assertEquals(R.drawable.shape_bg_item_normal, rebound[1].backgroundRes(R.id.tv_answer_first))
+
+        // a recycled page shows the unchosen option in dark text again
+        val recycled = adapter.createViewHolder(pages, 0)
+        adapter.bindViewHolder(recycled, 2)
+        adapter.bindViewHolder(recycled, 0)
+        assertEquals(Color.parseColor("#333333"), recycled.itemView.findViewById<TextView>(R.id.tv_answer_second).currentTextColor)
+        adapter.bindViewHolder(recycled, 2)
+        assertEquals(Color.parseColor("#333333"), recycled.itemView.findViewById<TextView>(R.id.tv_answer_first).currentTextColor)
     }
 }
