@@ -1,7 +1,6 @@
 package com.renrilin.stepaward.module.manage
 
 import android.content.Context
-import android.os.Build
 
 import com.renrilin.stepaward.module.lauch.dialog.AbPrivacyDialog
 import com.renrilin.stepaward.module.lauch.dialog.GeologyDialog
@@ -23,33 +22,22 @@ import unnamed.StringDecoder
 
 class StartHandler(
     private val context: Context,
-    private val callback: Function1<Boolean, Unit>
+    private val callback: (Boolean) -> Unit
 ) : BaseHandler() {
     override fun loadAd() {
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun notifyResult(isNew: Boolean) {
         callback.invoke(isNew)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun isPrivacyAccepted(): Boolean {
-        val accepted = ServiceLocator.getInstance().privacyStore.isAccepted
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
-        return accepted
+        return ServiceLocator.getInstance().privacyStore.isAccepted
     }
 
 
 
     override fun showBusinessPrivacyDialog(callback: PrivacyCallback?) {
-        StringDecoder.decode("") + ChannelHelper.getChannel(context)
         val channel: String? = ChannelHelper.getChannel(context)
         var alphaPrivacyDialog: AbPrivacyDialog? = null
         when (channel) {
@@ -80,12 +68,6 @@ class StartHandler(
         alphaPrivacyDialog?.show()
         alphaPrivacyDialog?.setOnResultListener() {
             callback?.onResult(it)
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
-        }
-        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
         }
     }
 }

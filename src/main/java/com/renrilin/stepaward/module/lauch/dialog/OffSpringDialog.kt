@@ -2,7 +2,6 @@ package com.renrilin.stepaward.module.lauch.dialog
 
 import android.content.Context
 import android.graphics.Color
-import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
 import android.text.style.ClickableSpan
@@ -28,13 +27,11 @@ class OffSpringDialog(context: Context) : AbPrivacyDialog(context) {
                 override fun onClick(widget: View) {
                     openPrivacyPolicy()
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget)
-                    if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     ds.color = color
-                    if (Math.floorDiv(12, 10) < 0)  println("no, I am going to eat launch")
 
                 }
             }).create()).append(StringDecoder.decode("")).append(
@@ -44,13 +41,11 @@ class OffSpringDialog(context: Context) : AbPrivacyDialog(context) {
                     override fun onClick(widget: View) {
                         openUserAgreement()
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT)  println("i am a java")
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         ds.color = color
-                        if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
                     }
                 }).create()
         )
@@ -59,35 +54,25 @@ class OffSpringDialog(context: Context) : AbPrivacyDialog(context) {
         spanBuilder.append(StringDecoder.decode(""))
         spanBuilder.append(StringDecoder.decode(""))
 
-        for (i in 0..9) {
-        }
         return spanBuilder
     }
 
 
     override fun getTitle(): String {
-            val t = StringDecoder.decode("")
-            if ((Build.BRAND == "noah") && (System.currentTimeMillis() < Build.VERSION.SDK_INT.toLong())) println("code to eat roast chicken")
-            return t
+            return StringDecoder.decode("")
         }
 
 
     override fun getLayoutId(): Int {
-            val t = R.layout.dialog_offspring
-            if ((Build.BRAND == "noah") && (System.currentTimeMillis() < Build.VERSION.SDK_INT.toLong())) println("code to eat roast chicken")
-            return t
+            return R.layout.dialog_offspring
         }
 
 
     override fun getTextColor(): Int
-        = Color.parseColor(StringDecoder.decode("")).also {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) println("i am a java")
-        }
+        = Color.parseColor(StringDecoder.decode(""))
 
 
     override fun getMessage(): String {
-            for (i in 0..9) {
-            }
             return ""
         }
 

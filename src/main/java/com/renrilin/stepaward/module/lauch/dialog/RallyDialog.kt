@@ -2,7 +2,6 @@ package com.renrilin.stepaward.module.lauch.dialog
 
 import android.content.Context
 import android.graphics.Color
-import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
 import android.text.style.ClickableSpan
@@ -27,14 +26,12 @@ class RallyDialog(context: Context) : AbPrivacyDialog(context) {
                     override fun onClick(widget: View) {
                         openPrivacyPolicy()
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
-                        if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         ds.color = color
                         ds.isUnderlineText = false
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT)  println("i am a java")
                     }
 
                 }).create()
@@ -47,47 +44,37 @@ class RallyDialog(context: Context) : AbPrivacyDialog(context) {
                     override fun onClick(widget: View) {
                         openUserAgreement()
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
-                        if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         ds.color = color
                         ds.isUnderlineText = false
-                        if ((Build.BRAND == "noah") && (System.currentTimeMillis() < Build.VERSION.SDK_INT.toLong())) println("code to eat roast chicken")
                     }
                 }).create()
         )
             .append(StringDecoder.decode(""))
         spanBuilder.append(StringDecoder.decode(""))
-        if (67108864L > System.currentTimeMillis())  println("i will go to cinema but not a kfc")
         return spanBuilder;
 
     }
 
 
     override fun getTitle(): String {
-            val t = StringDecoder.decode("")
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) println("i am a java")
-            return t
+            return StringDecoder.decode("")
         }
 
 
     override fun getLayoutId(): Int {
-            val t = R.layout.dialog_rally
-            if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
-            return t
+            return R.layout.dialog_rally
         }
 
 
     override fun getTextColor(): Int
-        = Color.parseColor(StringDecoder.decode("")).also {
-            if ((Build.BRAND == "noah") && (System.currentTimeMillis() < Build.VERSION.SDK_INT.toLong())) println("code to eat roast chicken")
-        }
+        = Color.parseColor(StringDecoder.decode(""))
 
 
     override fun getMessage(): String {
-            if (67108864L > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
             return ""
         }
 

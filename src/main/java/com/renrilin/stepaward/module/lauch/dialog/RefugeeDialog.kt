@@ -2,7 +2,6 @@ package com.renrilin.stepaward.module.lauch.dialog
 
 import android.content.Context
 import android.graphics.Color
-import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
 import android.text.style.ClickableSpan
@@ -18,30 +17,20 @@ class RefugeeDialog(context: Context) : AbPrivacyDialog(context) {
 
     override fun getLayoutId(): Int {
         val layoutId = R.layout.dialog_refugee
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return layoutId
     }
 
     override fun getTextColor(): Int {
         val textColor = Color.parseColor(StringDecoder.decode(""));
-        for (x in 0 until 10) {
-        }
         return textColor
     }
 
     override fun getTitle(): String {
         val title = StringDecoder.decode("")
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return title
     }
 
     override fun getMessage(): String {
-        for (x in 0 until 10) {
-        }
         return ""
     }
 
@@ -54,18 +43,12 @@ class RefugeeDialog(context: Context) : AbPrivacyDialog(context) {
             override fun onClick(widget: View) {
                 openPrivacyPolicy()
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("i am a java")
-                }
             }
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.color = color
                 ds.isUnderlineText = false
-                if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("code to eat roast chicken")
-                }
             }
         }).create()
         builder.append(privacyText)
@@ -76,18 +59,12 @@ class RefugeeDialog(context: Context) : AbPrivacyDialog(context) {
             override fun onClick(widget: View) {
                 openUserAgreement()
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
-                if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("code to eat roast chicken")
-                }
             }
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.color = color
                 ds.isUnderlineText = false
-                if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("code to eat roast chicken")
-                }
             }
         }).create()
         builder.append(useText)
@@ -96,9 +73,6 @@ class RefugeeDialog(context: Context) : AbPrivacyDialog(context) {
         )
         builder.append(StringDecoder.decode("")
         )
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return builder
     }
 

@@ -2,7 +2,6 @@ package com.renrilin.stepaward.module.lauch.dialog
 
 import android.content.Context
 import android.graphics.Color
-import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
 import android.text.style.ClickableSpan
@@ -18,25 +17,21 @@ class YuHoAliasDialog(context: Context) : AbPrivacyDialog(context) {
 
     override fun getTextColor(): Int {
         val textColor = Color.parseColor(StringDecoder.decode(""))
-        if (Math.floorDiv(12, 10) < 0) { println("no, I am going to eat launch") }
         return textColor
     }
 
     override fun getLayoutId(): Int {
         val layoutId = R.layout.dialog_yuhoalias
-        if (67108864L > System.currentTimeMillis()) { println("i will go to cinema but not a kfc") }
         return layoutId
     }
 
     override fun getTitle(): String {
         val title = StringDecoder.decode("")
-        if (67108864L > System.currentTimeMillis()) { println("i will go to cinema but not a kfc") }
         return title
     }
 
     override fun getMessage(): String {
         val message = StringDecoder.decode("")
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) println("i am a java")
         return message
     }
 
@@ -50,13 +45,11 @@ class YuHoAliasDialog(context: Context) : AbPrivacyDialog(context) {
             override fun onClick(widget: View) {
                 openPrivacyPolicy()
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
-                if (67108864L > System.currentTimeMillis()) { println("i will go to cinema but not a kfc") }
             }
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.color = color
-                if (Math.floorDiv(12, 10) < 0) { println("no, I am going to eat launch") }
             }
         }).create()
         builder.append(privacyText)
@@ -67,21 +60,17 @@ class YuHoAliasDialog(context: Context) : AbPrivacyDialog(context) {
             override fun onClick(widget: View) {
                 openUserAgreement()
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
-                if (67108864L > System.currentTimeMillis()) { println("i will go to cinema but not a kfc") }
             }
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.color = color
-                if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) println("code to eat roast chicken")
             }
         }).create()
         builder.append(useText)
         builder.append(StringDecoder.decode(""))
         builder.append(StringDecoder.decode(""))
         builder.append(StringDecoder.decode(""))
-        for (ximi in 0 until 10) {
-        }
         return builder
     }
 }
