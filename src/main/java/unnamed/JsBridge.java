@@ -32,6 +32,8 @@ import com.xiang.yun.common.base.services.function.FunctionInnerBuy;
 
 import java.util.Map;
 
+import kotlin.Unit;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -45,7 +47,7 @@ public class JsBridge {
         this.context = context;
     }
 
-    public static BridgeResult returnFalseResult(CompletionHandler handler) {
+    public static Unit returnFalseResult(CompletionHandler handler) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(decode(""), false);
@@ -334,14 +336,14 @@ public class JsBridge {
     public void jumpContentPage(JSONObject obj, CompletionHandler completionHandler) {
     }
 
-    public static BridgeResult completeEmpty(CompletionHandler completionHandler) {
+    public static Unit completeEmpty(CompletionHandler completionHandler) {
         completionHandler.complete();
         GlobalBridge.instance.clear();
         return null;
     }
 
 
-    public static BridgeResult returnStringResult(CompletionHandler completionHandler, String result) {
+    public static Unit returnStringResult(CompletionHandler completionHandler, String result) {
         JSONObject json = new JSONObject();
         try {
             json.put(decode(""), result);
