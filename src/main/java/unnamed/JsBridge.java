@@ -256,8 +256,8 @@ public class JsBridge {
             completionHandler.complete(jsonObject.toString());
             return;
         }
-        String url2 = obj.optString(decode(""));
-        if (TextUtils.isEmpty(url2)) {
+        String url = obj.optString(decode(""));
+        if (TextUtils.isEmpty(url)) {
             try {
                 jsonObject.put(decode(""), 0);
             } catch (JSONException e) {
@@ -266,7 +266,7 @@ public class JsBridge {
             completionHandler.complete(jsonObject.toString());
         } else {
             Intent intent = new Intent();
-            intent.setData(Uri.parse(url2));
+            intent.setData(Uri.parse(url));
             intent.setAction(decode(""));
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(intent);
@@ -293,9 +293,9 @@ public class JsBridge {
             }
             return;
         }
-        String url2 = obj.optString(decode(""));
+        String url = obj.optString(decode(""));
         ARouter.getInstance().build(decode(""))
-                .withString(decode(""), url2)
+                .withString(decode(""), url)
                 .withBoolean(decode(""), true)
                 .navigation();
     }
