@@ -87,9 +87,9 @@ class PrivacyFlowTest {
             assertEquals(activity.getString(com.midaza.shortvideo.greathit.R.string.url_user_agreement), openedUrl())
         }
         val longLong = LongLongDialog(activity)
-        longLong.skipPermissionsClickSpan(Color.RED).onClick(View(activity))
+        longLong.privacyPolicyClickSpan(Color.RED).onClick(View(activity))
         assertEquals(activity.getString(com.midaza.shortvideo.greathit.R.string.url_privacy), openedUrl())
-        assertEquals(Color.RED, longLong.openClickSpan(Color.RED).colour())
+        assertEquals(Color.RED, longLong.userAgreementClickSpan(Color.RED).colour())
     }
 
     @Test

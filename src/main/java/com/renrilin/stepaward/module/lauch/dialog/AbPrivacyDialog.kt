@@ -66,10 +66,10 @@ abstract class AbPrivacyDialog(context: Context) : Dialog(context) {
     }
 
     /** A link in the given colour, without underline, that opens the privacy policy. */
-    fun skipPermissionsClickSpan(textColor: Int): ClickableSpan = linkSpan(textColor) { openPrivacyPolicy() }
+    fun privacyPolicyClickSpan(textColor: Int): ClickableSpan = linkSpan(textColor) { openPrivacyPolicy() }
 
     /** A link in the given colour, without underline, that opens the user agreement. */
-    fun openClickSpan(textColor: Int): ClickableSpan = linkSpan(textColor) { openUserAgreement() }
+    fun userAgreementClickSpan(textColor: Int): ClickableSpan = linkSpan(textColor) { openUserAgreement() }
 
     private fun linkSpan(textColor: Int, open: () -> Unit) = object : ClickableSpan() {
         override fun onClick(widget: View) = open()

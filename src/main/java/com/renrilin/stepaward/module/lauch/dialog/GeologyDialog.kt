@@ -13,9 +13,9 @@ open class GeologyDialog(context: Context) : AbPrivacyDialog(context) {
     override fun buildAgreementText(agreementTV: TextView, textColor: Int): CharSequence {
         return SpanUtils.with(agreementTV)
             .append(context.getString(R.string.privacy_dialog_intro, context.getString(R.string.app_name)))
-            .append(context.getString(R.string.privacy_link_policy)).setClickSpan(skipPermissionsClickSpan(textColor))
+            .append(context.getString(R.string.privacy_link_policy)).setClickSpan(privacyPolicyClickSpan(textColor))
             .append(context.getString(R.string.privacy_link_and))
-            .append(context.getString(R.string.privacy_link_agreement)).setClickSpan(openClickSpan(textColor))
+            .append(context.getString(R.string.privacy_link_agreement)).setClickSpan(userAgreementClickSpan(textColor))
             .append(context.getString(R.string.privacy_dialog_outro))
             .create()
     }

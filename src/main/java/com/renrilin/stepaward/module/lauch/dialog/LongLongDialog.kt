@@ -20,9 +20,9 @@ class LongLongDialog(context: Context) :AbPrivacyDialog(context) {
         val spanUtils = SpanUtils.with(null)
             .append(StringDecoder.decode("")+ context.getString(R.string.app_name)+StringDecoder.decode(""))
             .create()
-        return spanUtils.append(SpanUtils.with(agreementTV).append(StringDecoder.decode("")).setClickSpan(skipPermissionsClickSpan(textColor)).create()).append(
+        return spanUtils.append(SpanUtils.with(agreementTV).append(StringDecoder.decode("")).setClickSpan(privacyPolicyClickSpan(textColor)).create()).append(
             StringDecoder.decode("")).append(SpanUtils.with(agreementTV).append(StringDecoder.decode("")).setClickSpan(
-            openClickSpan(textColor)
+            userAgreementClickSpan(textColor)
         ).create())
             .append(StringDecoder.decode(""))
             .append(StringDecoder.decode("")).append(
