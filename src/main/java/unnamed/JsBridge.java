@@ -360,7 +360,7 @@ public class JsBridge {
     public static void openSysPhoto(JSONObject jsonObject, CompletionHandler completionHandler) {
         Intent intent = new Intent(decode(""), MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, decode(""));
-        ActivityUtils.getTopActivity().startActivityForResult(intent, 131);
+        ActivityUtils.getTopActivity().startActivityForResult(intent, PhotoPicker.REQUEST_CODE);
         PhotoPicker.instance.setCallback(new PhotoPicker.Callback() {
 
             @Override
@@ -386,7 +386,7 @@ public class JsBridge {
 
     // Rough altitude estimate from the difference to standard sea-level pressure
     public final float altitudeFromPressure(float pressure) {
-        final float heightOffset = (1013.25f - pressure) * 100 / 12.7f;
+        final float heightOffset = (SensorManager.PRESSURE_STANDARD_ATMOSPHERE - pressure) * 100 / 12.7f;
         return heightOffset;
     }
 
